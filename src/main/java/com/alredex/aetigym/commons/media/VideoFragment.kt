@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.MediaController
 import android.widget.VideoView
 import androidx.fragment.app.Fragment
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.alredex.aetigym.R
 
 class VideoFragment : Fragment(R.layout.fragment_video), MediaContract.View {

@@ -10,7 +10,7 @@ import com.alredex.aetigym.domain.models.exam.examresponse.ResponseExamItem
  * A null title becomes "", so the lite model always has text.
  */
 fun Exam.toExamLite(): ExamLite = ExamLite(
-    id = this.id,
+    itemId = this.id,
     title = this.title ?: "",
     theme = this.theme
 )

@@ -8,7 +8,7 @@ fun Theory.toTheoryLite(): TheoryLite =
     TheoryLite(
         title = title,
         imageId = imageId,
-        id = id
+        itemId = id
     )
 
 /**

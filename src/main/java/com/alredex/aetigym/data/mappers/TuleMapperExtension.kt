@@ -12,17 +12,17 @@ import com.alredex.aetigym.domain.models.tuls.tulsresponse.ResponseTulesItem
  * An empty list gives "".
  */
 fun ResponseTules.toPreTulesLite(): PreTulesLite = PreTulesLite(
-    pretulesTitle = mutableListOf("tuls_0_title"),
-    pretulesContent = "",
+    titleList = mutableListOf("tuls_0_title"),
+    title = "",
     imageId = if (isEmpty()) { "" } else { get(0).theme.thumbnail.orEmpty() },
-    id = 0,
+    itemId = 0,
     tuleType = TuleType.PRETULE
 )
 
 fun Tule.toTuleLite(): TulesLite = TulesLite(
     title = title,
     imageId = imageId,
-    id = id,
+    itemId = id,
     tuleType = tuleType
 )
 

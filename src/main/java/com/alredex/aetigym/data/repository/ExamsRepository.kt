@@ -27,9 +27,9 @@ class ExamsRepository(
     }
 
     /**
-     * Returns a non-null Exam, unlike the theory and tule lookups.
+     * Returns null when no exam has this id, like the theory and tule lookups.
      */
-    fun getExamById(examId: Int): Exam {
+    fun getExamById(examId: Int): Exam? {
         return examDataSource.getExamById(examId)
     }
 

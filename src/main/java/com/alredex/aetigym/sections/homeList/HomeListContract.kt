@@ -10,9 +10,9 @@ import com.alredex.aetigym.domain.models.base.HomeListItem
 interface HomeListContract {
     interface View : BaseContract.View
     interface Presenter : BaseContract.Presenter<View> {
-        fun getTheoryList(): MutableList<HomeListItem>
-        fun getExamsList(): MutableList<HomeListItem>
-        fun getTulesList(): MutableList<HomeListItem>
+        fun getTheoryList(): List<HomeListItem>
+        fun getExamsList(): List<HomeListItem>
+        fun getTulesList(): List<HomeListItem>
 
         fun getTheoryOffset(): Int
         fun getTulesOffset(): Int

@@ -134,7 +134,7 @@ class HomeListFragment : Fragment(R.layout.fragment_homelist), HomeListContract.
 
     private fun initPresenter() {
         // Attached only after the lists and sections are drawn.
-        presenter.attachView(this as BaseContract.View)
+        presenter.attachView(this)
     }
 
     private fun loadHeaderImages() {

@@ -19,11 +19,11 @@ import java.io.InputStream
  */
 class HomeListPresenter(
     override var view: HomeListContract.View? = null,
-    theoryJSON: InputStream,
-    preTulesJSON: InputStream,
-    commonTulesJSON: InputStream,
-    examsJSON: InputStream,
-    generalConditionsJSON: InputStream,
+    theoryFileStream: InputStream?,
+    prettulesFileStream: InputStream?,
+    tulesFileStream: InputStream?,
+    examsFileStream: InputStream?,
+    informationFileStream: InputStream?,
 ) : HomeListContract.Presenter {
 
     /**
@@ -33,11 +33,11 @@ class HomeListPresenter(
     private var tulesOffset: Int = 0
     private var examsOffset: Int = 0
 
-    private val theoryRepository = TheoryRepository(TheoryDataSourceImpl, theoryJSON)
+    private val theoryRepository = TheoryRepository(TheoryDataSourceImpl, theoryFileStream)
     private val tulesRepository =
-        TulesRepository(TulesDataSourceImpl, preTulesJSON, commonTulesJSON)
+        TulesRepository(TulesDataSourceImpl, prettulesFileStream, tulesFileStream)
     private val examsRepository =
-        ExamsRepository(ExamsDataSourceImpl, examsJSON, generalConditionsJSON)
+        ExamsRepository(ExamsDataSourceImpl, examsFileStream, informationFileStream)
 
     private val requestTheoryHomeListUseCase = RequestTheoryHomeListUseCase(theoryRepository)
     private val requestTulesHomeListUseCase = RequestTulesHomeListUseCase(tulesRepository)

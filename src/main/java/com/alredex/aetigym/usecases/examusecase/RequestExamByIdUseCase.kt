@@ -10,7 +10,7 @@ class RequestExamByIdUseCase(
     private val examsRepository: ExamsRepository
 ) {
 
-    operator fun invoke(itemId: Int): Exam {
+    operator fun invoke(itemId: Int): Exam? {
         return examsRepository.getExamById(itemId)
     }
 }

@@ -10,7 +10,7 @@ class RequestTheoryByIdUseCase(
     private val theoryRepository: TheoryRepository
 ) {
 
-    operator fun invoke(itemId: Int): Theory {
+    operator fun invoke(itemId: Int): Theory? {
         return theoryRepository.getTheoryById(itemId)
     }
 }

@@ -10,7 +10,7 @@ class RequestCommonTuleByIdUseCase(
     private val tulsRepository: TulesRepository
 ) {
 
-    operator fun invoke(itemId: Int): Tule {
+    operator fun invoke(itemId: Int): Tule? {
         return tulsRepository.getCommonTuleById(itemId)
     }
 }

@@ -10,7 +10,7 @@ class RequestPreTuleByIdUseCase(
     private val tulsRepository: TulesRepository
 ) {
 
-    operator fun invoke(id: Int): Tule {
+    operator fun invoke(id: Int): Tule? {
         return tulsRepository.getPreTule(id)
     }
 }

@@ -16,27 +16,19 @@ import com.alredex.aetigym.utils.factories.ContentViewsFactory
  */
 class TulesAllPresenter(view: ContentContract.View? = null) : ContentContract.Presenter {
 
-    private var currentView: ContentContract.View? = view
+    override var view: ContentContract.View? = view
     private val tulesRepository = TulesRepository(TulesDataSourceImpl)
 
     private val requestAllTulesListUseCase = RequestAllTulesListUseCase(tulesRepository)
 
     private var tulesList: List<Tule>? = null
 
-    override fun getView(): ContentContract.View? {
-        return currentView
-    }
-
-    override fun setView(view: ContentContract.View?) {
-        this.currentView = view
-    }
-
     override fun attachView(newView: ContentContract.View) {
-        setView(newView)
+        view = newView
     }
 
     override fun detachView() {
-        setView(null)
+        view = null
     }
 
     override fun getAllItems() {
@@ -51,7 +43,7 @@ class TulesAllPresenter(view: ContentContract.View? = null) : ContentContract.Pr
      * added and hasHighlight stays false.
      */
     private fun generateContentFromTules() {
-        getView()?.let { view ->
+        this.view?.let { view ->
             var hasHighlight = false
             (view as Fragment).context?.let { context ->
                 tulesList?.map { tules ->
@@ -60,9 +52,9 @@ class TulesAllPresenter(view: ContentContract.View? = null) : ContentContract.Pr
                         ContentViewsFactory.createView(
                             content = tulesContent,
                             context = context,
-                            contentViewActions = view as? ContentViewActions
+                            listener = view as? ContentViewActions
                         )?.let { newView ->
-                            getView()?.addView(newView)
+                            this.view?.addView(newView)
                         }
 
                         // One content block with highlights is enough to show the button.
@@ -73,8 +65,8 @@ class TulesAllPresenter(view: ContentContract.View? = null) : ContentContract.Pr
             }
 
             // The highlight button is updated even when no context is available
-            if (hasHighlight) getView()?.showHighlightButton()
-            else getView()?.hideHighlightButton()
+            if (hasHighlight) this.view?.showHighlightButton()
+            else this.view?.hideHighlightButton()
         }
 
 

@@ -17,7 +17,7 @@ import com.alredex.aetigym.utils.factories.ContentViewsFactory
  */
 class TulesPresenter(view: ContentContract.View? = null) : ContentContract.Presenter {
 
-    private var currentView: ContentContract.View? = view
+    override var view: ContentContract.View? = view
     private val tulesRepository = TulesRepository(TulesDataSourceImpl)
 
     private val requestCommonTuleByIdUseCase = RequestCommonTuleByIdUseCase(tulesRepository)
@@ -26,20 +26,12 @@ class TulesPresenter(view: ContentContract.View? = null) : ContentContract.Prese
     private var tule: Tule? = null
     private var preTules: List<Tule>? = null
 
-    override fun getView(): ContentContract.View? {
-        return currentView
-    }
-
-    override fun setView(view: ContentContract.View?) {
-        this.currentView = view
-    }
-
     override fun attachView(newView: ContentContract.View) {
-        setView(newView)
+        view = newView
     }
 
     override fun detachView() {
-        setView(null)
+        view = null
     }
 
     /**
@@ -66,8 +58,8 @@ class TulesPresenter(view: ContentContract.View? = null) : ContentContract.Prese
             }
 
             // The button is hidden whatever the loaded content holds, unlike in TulesAllPresenter.
-            getView()?.hideHighlightButton()
-        } ?: getView()?.closeSection()
+            this.view?.hideHighlightButton()
+        } ?: this.view?.closeSection()
     }
 
     /**
@@ -75,15 +67,15 @@ class TulesPresenter(view: ContentContract.View? = null) : ContentContract.Prese
      */
     private fun generateContentFromTule() {
         tule?.let { tule ->
-            getView()?.let { view ->
+            this.view?.let { view ->
                 (view as Fragment).context?.let { context ->
                     tule.content.map { tuleContent ->
                         ContentViewsFactory.createView(
                             content = tuleContent,
                             context = context,
-                            contentViewActions = view as? ContentViewActions
+                            listener = view as? ContentViewActions
                         )?.let { newView ->
-                            getView()?.addView(newView)
+                            this.view?.addView(newView)
                         }
                     }
                 }
@@ -96,16 +88,16 @@ class TulesPresenter(view: ContentContract.View? = null) : ContentContract.Prese
      */
     private fun generateContentFromPreTules() {
         preTules?.let { tules ->
-            getView()?.let { view ->
+            this.view?.let { view ->
                 (view as Fragment).context?.let { context ->
                     tules.map {
                         it.content.map { tulesContent ->
                             ContentViewsFactory.createView(
                                 content = tulesContent,
                                 context = context,
-                                contentViewActions = view as? ContentViewActions
+                                listener = view as? ContentViewActions
                             )?.let { newView ->
-                                getView()
+                                this.view
                                     ?.addView(newView)
                             }
                         }

@@ -10,24 +10,16 @@ import com.alredex.aetigym.usecases.examusecase.RequestAllExamsUseCase
  */
 class AllExamsPresenter(view: AllExamsContract.View? = null) : AllExamsContract.Presenter {
 
-    private var currentView: AllExamsContract.View? = view
+    override var view: AllExamsContract.View? = view
     private val examRepository = ExamsRepository(ExamsDataSourceImpl)
     private val requestAllExamsRequestExamByIdUseCase = RequestAllExamsUseCase(examRepository)
 
-    override fun getView(): AllExamsContract.View? {
-        return currentView
-    }
-
-    override fun setView(view: AllExamsContract.View?) {
-        this.currentView = view
-    }
-
     override fun attachView(newView: AllExamsContract.View) {
-        setView(newView)
+        view = newView
     }
 
     override fun detachView() {
-        setView(null)
+        view = null
     }
 
     override fun getAllExams(): List<AllExamModel> {

@@ -36,7 +36,7 @@ class AllExamViewHolder(private val view: View) : RecyclerView.ViewHolder(view) 
             setContainerGone(allExam)
         }
 
-        view.title.text = allExam.exam.title?.getStringFromIdentifier(view.context)
+        view.title.text = allExam.exam.title?.let { getStringFromIdentifier(it, view.context) }
         var startColor: Int = ContextCompat.getColor(view.context, R.color.black)
         var endColor: Int = ContextCompat.getColor(view.context, R.color.black)
         // Without a theme gradient both bars stay black. The gradient needs at least two entries,
