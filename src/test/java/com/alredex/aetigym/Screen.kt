@@ -7,6 +7,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.findNavController
+import com.bumptech.glide.request.Request
+import com.alredex.aetigym.customviews.VideoThumbnail
 import com.alredex.aetigym.main.MainActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -31,29 +33,40 @@ class Screen private constructor(val activity: MainActivity) {
     val fragment: Fragment get() = activity.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!
         .childFragmentManager.primaryNavigationFragment!!
 
-    /** Runs the main looper until Glide's background loads have landed and nothing changes. */
+    /** Runs the main looper until no image that is shown still waits for Glide's background load. */
     fun settle() {
-        var last = -1
-        var stable = 0
-        val deadline = System.currentTimeMillis() + 5000
-        while (stable < 5 && System.currentTimeMillis() < deadline) {
+        val deadline = System.currentTimeMillis() + 10000
+        do {
             shadowOf(Looper.getMainLooper()).idle()
-            val loaded = views(root).count { it is ImageView && it.drawable != null }
-            if (loaded == last) stable++ else stable = 0
-            last = loaded
-            Thread.sleep(20)
-        }
+            val loading = views(root).any {
+                it.isShown && (it.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag) as? Request)?.isRunning == true
+            }
+            if (!loading) return
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < deadline)
     }
 
     /** Texts of the text views under [view] that are shown, in layout order. */
     fun texts(view: View = root): List<String> =
         views(view).filter { it is TextView && it.isShown && it.text.isNotEmpty() }.map { (it as TextView).text.toString() }
 
-    fun textView(text: String): TextView =
-        views(root).single { it is TextView && it.isShown && it.text.toString() == text } as TextView
+    fun textView(text: String, within: View = root): TextView =
+        views(within).single { it is TextView && it.isShown && it.text.toString() == text } as TextView
 
     /** Taps the nearest clickable view around the text, as a finger on it would. */
-    fun tap(text: String) = tap(textView(text))
+    fun tap(text: String, within: Int? = null) = tap(textView(text, within?.let { activity.findViewById(it) } ?: root))
+
+    /** The blocks of the content screen: texts as shown, other views by their kind. */
+    fun blocks(): List<String> = activity.findViewById<ViewGroup>(R.id.content_container).let { container ->
+        (0 until container.childCount).map { container.getChildAt(it) }.map {
+            when (it) {
+                is TextView -> it.text.toString()
+                is VideoThumbnail -> "[video]"
+                is ImageView -> "[image]"
+                else -> "[separator]"
+            }
+        }
+    }
 
     fun tap(view: View) {
         var target: View = view
