@@ -100,17 +100,6 @@ class MediaAndExamsTest {
     }
 
     @Test
-    fun anImageNameThatResolvesToNoneOpensTheSample() {
-        val screen = Screen.start()
-        screen.tap("About the school")
-        (screen.fragment as ContentFragment).openImage("no_such_image")
-        screen.settle()
-        assertEquals(R.id.imageFragment, screen.destination)
-        assertEquals(0, screen.fragment.requireArguments().getInt("imageId"))
-        assertNotNull(screen.activity.findViewById<ImageView>(R.id.image_container).drawable)
-    }
-
-    @Test
     fun videoThumbnailPlaysTheRawClipAndTheCrossGoesBack() {
         for (card in listOf("Terminology", "1. Chon-Ji")) {
             val screen = openBlock(card, VideoThumbnail::class.java)
@@ -126,12 +115,18 @@ class MediaAndExamsTest {
     }
 
     @Test
-    fun aVideoNameThatResolvesToNoClipOpensNothing() {
+    fun aNameThatResolvesToNoClipOpensNothingAndToNoImageOpensTheSample() {
         val screen = Screen.start()
         screen.tap("Terminology")
         (screen.fragment as ContentFragment).openVideo("no_such_clip")
         screen.settle()
         assertEquals(R.id.contentFragment, screen.destination)
+
+        (screen.fragment as ContentFragment).openImage("no_such_image")
+        screen.settle()
+        assertEquals(R.id.imageFragment, screen.destination)
+        assertEquals(0, screen.fragment.requireArguments().getInt("imageId"))
+        assertNotNull(screen.activity.findViewById<ImageView>(R.id.image_container).drawable)
     }
 
     @Test
