@@ -73,10 +73,9 @@ object TulesDataSourceImpl : TulesDataSource {
     override fun getPreTules(): List<Tule> = tulesAndPreTulesList.filter { it.tuleType == TuleType.PRETULE }
 
     /**
-     * Returns the backing list itself, so a later prepareData clears and refills what callers
-     * hold.
+     * Returns a copy, so a later prepareData leaves what callers hold unchanged.
      */
-    override fun getAllTulesAndPreTules(): List<Tule> = tulesAndPreTulesList
+    override fun getAllTulesAndPreTules(): List<Tule> = tulesAndPreTulesList.toList()
 
     /**
      * Filtering by type first matters because ids repeat across the two types.
