@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.alredex.aetigym.R
-import com.alredex.aetigym.commons.BaseContract
 import com.alredex.aetigym.domain.models.base.HomeListItem
 import com.alredex.aetigym.sections.homeList.adapter.HomeListAdapter
 import com.alredex.aetigym.sections.homeList.viewHolder.HomeListActions
