@@ -21,7 +21,7 @@ class TulesPresenter(view: ContentContract.View? = null) : ContentContract.Prese
     private val tulesRepository = TulesRepository(TulesDataSourceImpl)
 
     private val requestCommonTuleByIdUseCase = RequestCommonTuleByIdUseCase(tulesRepository)
-    private val requestPreTuleByIdUseCase = RequestPreTulesUseCase(tulesRepository)
+    private val requestPreTulesUseCase = RequestPreTulesUseCase(tulesRepository)
 
     private var tule: Tule? = null
     private var preTules: List<Tule>? = null
@@ -44,7 +44,7 @@ class TulesPresenter(view: ContentContract.View? = null) : ContentContract.Prese
 
                 TuleType.PRETULE -> {
                     // itemId is ignored here, and the whole pre-tule list is loaded on every call.
-                    preTules = requestPreTuleByIdUseCase().toMutableList()
+                    preTules = requestPreTulesUseCase().toMutableList()
                     generateContentFromPreTules()
                 }
 

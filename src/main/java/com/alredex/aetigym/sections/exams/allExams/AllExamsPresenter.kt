@@ -12,7 +12,7 @@ class AllExamsPresenter(view: AllExamsContract.View? = null) : AllExamsContract.
 
     override var view: AllExamsContract.View? = view
     private val examRepository = ExamsRepository(ExamsDataSourceImpl)
-    private val requestAllExamsRequestExamByIdUseCase = RequestAllExamsUseCase(examRepository)
+    private val requestAllExamsUseCase = RequestAllExamsUseCase(examRepository)
 
     override fun attachView(newView: AllExamsContract.View) {
         view = newView
@@ -25,7 +25,7 @@ class AllExamsPresenter(view: AllExamsContract.View? = null) : AllExamsContract.
     override fun getAllExams(): List<AllExamModel> {
         // Runs the use case on every call. Nothing is cached here, and the fragment keeps the
         // result itself.
-        return requestAllExamsRequestExamByIdUseCase()
+        return requestAllExamsUseCase()
     }
 
 }
