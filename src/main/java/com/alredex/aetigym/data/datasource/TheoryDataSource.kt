@@ -8,7 +8,7 @@ import java.io.InputStream
 
 interface TheoryDataSource {
     fun prepareData(fileReader: InputStream?)
-    fun getAllExams(): List<Theory>
+    fun getAllTheory(): List<Theory>
     fun getTheoryHomeList(): List<HomeListItem>
     /**
      * Returns null when no theory item has this id.

@@ -28,7 +28,7 @@ object TheoryDataSourceImpl : TheoryDataSource {
     }
 
 
-    override fun getAllExams(): List<Theory> {
+    override fun getAllTheory(): List<Theory> {
         // Returns a copy, so a later reload does not change lists already handed out.
         return theoryList.toList()
     }

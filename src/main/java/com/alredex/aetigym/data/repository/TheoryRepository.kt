@@ -25,8 +25,5 @@ class TheoryRepository(
         return theoryDataSource.getTheoryById(theoryId)
     }
 
-    /**
-     * Despite its name, this returns the Theory list from the data source.
-     */
-    fun getAllExams(): List<Theory> = theoryDataSource.getAllExams()
+    fun getAllTheory(): List<Theory> = theoryDataSource.getAllTheory()
 }

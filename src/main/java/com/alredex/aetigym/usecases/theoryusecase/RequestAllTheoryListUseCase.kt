@@ -11,6 +11,6 @@ class RequestAllTheoryListUseCase(
 ) {
 
     operator fun invoke(): List<Theory> {
-        return theoryRepository.getAllExams()
+        return theoryRepository.getAllTheory()
     }
 }
