@@ -59,17 +59,17 @@ class HomeListFragment : Fragment(R.layout.fragment_homelist), HomeListContract.
         // Streams are opened once per fragment instance, not per view. Each is null if the
         // fragment has no context yet.
         val theoryFileStream = context?.assets?.open("theory.json")
-        val prettulesFileStream = context?.assets?.open("preTules.json")
+        val preTulesFileStream = context?.assets?.open("preTules.json")
         val tulesFileStream = context?.assets?.open("tuls.json")
         val examsFileStream = context?.assets?.open("exams.json")
-        val informationFileStream = context?.assets?.open("general_conditions.json")
+        val generalConditionsFileStream = context?.assets?.open("general_conditions.json")
         // The presenter's first constructor parameter keeps its default value
         presenter = HomeListPresenter(
             theoryFileStream = theoryFileStream,
-            prettulesFileStream = prettulesFileStream,
+            preTulesFileStream = preTulesFileStream,
             tulesFileStream = tulesFileStream,
             examsFileStream = examsFileStream,
-            informationFileStream = informationFileStream
+            generalConditionsFileStream = generalConditionsFileStream
         )
     }
 

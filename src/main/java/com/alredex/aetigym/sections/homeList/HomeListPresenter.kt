@@ -20,10 +20,10 @@ import java.io.InputStream
 class HomeListPresenter(
     override var view: HomeListContract.View? = null,
     theoryFileStream: InputStream?,
-    prettulesFileStream: InputStream?,
+    preTulesFileStream: InputStream?,
     tulesFileStream: InputStream?,
     examsFileStream: InputStream?,
-    informationFileStream: InputStream?,
+    generalConditionsFileStream: InputStream?,
 ) : HomeListContract.Presenter {
 
     /**
@@ -35,9 +35,9 @@ class HomeListPresenter(
 
     private val theoryRepository = TheoryRepository(TheoryDataSourceImpl, theoryFileStream)
     private val tulesRepository =
-        TulesRepository(TulesDataSourceImpl, prettulesFileStream, tulesFileStream)
+        TulesRepository(TulesDataSourceImpl, preTulesFileStream, tulesFileStream)
     private val examsRepository =
-        ExamsRepository(ExamsDataSourceImpl, examsFileStream, informationFileStream)
+        ExamsRepository(ExamsDataSourceImpl, examsFileStream, generalConditionsFileStream)
 
     private val requestTheoryHomeListUseCase = RequestTheoryHomeListUseCase(theoryRepository)
     private val requestTulesHomeListUseCase = RequestTulesHomeListUseCase(tulesRepository)
