@@ -7,7 +7,7 @@ import com.alredex.aetigym.domain.models.tuls.TuleType
 interface ContentContract {
 
     interface View : BaseContract.View {
-        fun addView(title: android.view.View)
+        fun addView(view: android.view.View)
         fun closeSection()
         fun clearContentViews()
         fun getContentView(): List<android.view.View>

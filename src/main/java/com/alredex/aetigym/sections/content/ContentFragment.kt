@@ -114,8 +114,8 @@ class ContentFragment : Fragment(R.layout.fragment_content), ContentContract.Vie
         presenter.detachView()
     }
 
-    override fun addView(title: View) {
-        requireView().findViewById<LinearLayout>(R.id.content_container).addView(title)
+    override fun addView(view: View) {
+        requireView().findViewById<LinearLayout>(R.id.content_container).addView(view)
     }
 
     override fun openVideo(videoId: String) {

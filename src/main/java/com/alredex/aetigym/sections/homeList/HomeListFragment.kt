@@ -82,21 +82,21 @@ class HomeListFragment : Fragment(R.layout.fragment_homelist), HomeListContract.
     }
 
     private fun saveScrollStates() {
-        val theoryPosition = requireView().findViewById<View>(R.id.home_theorySection)
+        val theorySection = requireView().findViewById<View>(R.id.home_theorySection)
         presenter.saveTheoryOffset(
-            theoryPosition.findViewById<RecyclerView>(R.id.sectionList)
+            theorySection.findViewById<RecyclerView>(R.id.sectionList)
                 .computeHorizontalScrollOffset()
         )
 
-        val tulePosition = requireView().findViewById<View>(R.id.home_tuleSection)
+        val tuleSection = requireView().findViewById<View>(R.id.home_tuleSection)
         presenter.saveTulesOffset(
-            tulePosition.findViewById<RecyclerView>(R.id.sectionList)
+            tuleSection.findViewById<RecyclerView>(R.id.sectionList)
                 .computeHorizontalScrollOffset()
         )
 
-        val examPosition = requireView().findViewById<View>(R.id.home_examSection)
+        val examSection = requireView().findViewById<View>(R.id.home_examSection)
         presenter.saveExamsOffset(
-            examPosition.findViewById<RecyclerView>(R.id.sectionList)
+            examSection.findViewById<RecyclerView>(R.id.sectionList)
                 .computeHorizontalScrollOffset()
         )
     }

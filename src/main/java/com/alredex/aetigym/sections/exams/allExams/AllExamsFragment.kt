@@ -36,7 +36,7 @@ class AllExamsFragment: Fragment(R.layout.fragment_all_exams), AllExamsContract.
         // Attached here but detached only in onDestroy, so the presenter keeps this view after the
         // view is destroyed.
         presenter.attachView(this)
-        setUptSectionButtons()
+        setUpSectionButtons()
         setUpRecyclerView()
     }
 
@@ -45,7 +45,7 @@ class AllExamsFragment: Fragment(R.layout.fragment_all_exams), AllExamsContract.
         presenter.detachView()
     }
 
-    private fun setUptSectionButtons() {
+    private fun setUpSectionButtons() {
         requireView()
             .findViewById<SectionButtons>(R.id.all_exams_section_buttons)
             .setListener(this)

@@ -82,11 +82,11 @@ class HomeItemListViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                 getStringFromIdentifier(it, view.context)
             }
         // The resolved strings are joined with no separator between them.
-        val htmlToDisplay = StringBuilder()
+        val titleToDisplay = StringBuilder()
         tuleTitle.forEach {
-            htmlToDisplay.append(it)
+            titleToDisplay.append(it)
         }
-        view.findViewById<TextView>(R.id.preTuleCard_title).text = htmlToDisplay
+        view.findViewById<TextView>(R.id.preTuleCard_title).text = titleToDisplay
         view.findViewById<TextView>(R.id.preTuleCard_title).gravity = Gravity.START or Gravity.CENTER_VERTICAL
         view.findViewById<TextView>(R.id.preTuleCard_title).visibility = View.VISIBLE
         // Both title views are in the same card. Because holders are reused across item types,
