@@ -22,7 +22,7 @@ object ContentViewsFactory {
     /**
      * Line-spacing multiplier of 1 leaves only the dimension's extra pixels added.
      */
-    private const val multiplier: Float = 1.0f
+    private const val LINE_SPACING_MULTIPLIER: Float = 1.0f
 
     /**
      * Only the first non-null field, in this order, picks the view; returns null when none match,
@@ -35,7 +35,7 @@ object ContentViewsFactory {
             val margins = context.resources.getDimension(R.dimen.text_margin_16).toInt()
             val textParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             textParams.setMargins(0, margins, 0, 0)
-            textView.text = getStringFromIdentifier(content.title!!, context)
+            textView.text = getStringFromIdentifier(content.title, context)
             // getDimension already yields pixels, so size is given in PX to avoid scaling it
             // again.
             textView.setTextSize(
@@ -45,7 +45,7 @@ object ContentViewsFactory {
             textView.typeface = Typeface.DEFAULT_BOLD
             textView.setLineSpacing(
                 context.resources.getDimension(R.dimen.section_text_lineSpacing),
-                multiplier
+                LINE_SPACING_MULTIPLIER
             )
             textView.layoutParams = textParams
             view = textView
@@ -54,7 +54,7 @@ object ContentViewsFactory {
             val margins = context.resources.getDimension(R.dimen.text_margin_8).toInt()
             val textParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             textParams.setMargins(margins, 0, 0, 0)
-            textView.text = getStringFromIdentifier(content.title2!!, context)
+            textView.text = getStringFromIdentifier(content.title2, context)
             textView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 context.resources.getDimension(R.dimen.section_list_title2)
@@ -62,32 +62,32 @@ object ContentViewsFactory {
             textView.typeface = Typeface.DEFAULT_BOLD
             textView.setLineSpacing(
                 context.resources.getDimension(R.dimen.section_text_lineSpacing),
-                multiplier
+                LINE_SPACING_MULTIPLIER
             )
             textView.layoutParams = textParams
             view = textView
         } else if (content.image != null) {
             val item = ImageView(context)
             val margins = context.resources.getDimension(R.dimen.text_margin_8).toInt()
-            val txtParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-            txtParams.setMargins(0, margins, 0, 0)
-            item.layoutParams = txtParams
-            val uri = getDrawableFromIdentifier(content.image!!, context)
+            val imageParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
+            imageParams.setMargins(0, margins, 0, 0)
+            item.layoutParams = imageParams
+            val imageDrawableId = getDrawableFromIdentifier(content.image, context)
             // Shows the thumbnail when present, but a click still opens the full image id.
-            val imgUri = if (content.thumbnail != null) {
-                getDrawableFromIdentifier(content.thumbnail!!, context)
+            val shownDrawableId = if (content.thumbnail != null) {
+                getDrawableFromIdentifier(content.thumbnail, context)
             } else {
-                uri
+                imageDrawableId
             }
             // A non-positive drawable id falls back to the sample image.
-            Glide.with(context).load(if (imgUri > 0) imgUri else R.drawable.sample)
+            Glide.with(context).load(if (shownDrawableId > 0) shownDrawableId else R.drawable.sample)
                 .fitCenter().into(item)
             content.image?.let { imageId ->
                 item.setOnClickListener { listener?.openImage(imageId) }
             }
             view = item
         } else if (content.text != null) {
-            val textPars = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
+            val textParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
             val textView = HighlightableTextView(context)
             textView.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
@@ -95,19 +95,19 @@ object ContentViewsFactory {
             )
             textView.setLineSpacing(
                 context.resources.getDimension(R.dimen.section_text_lineSpacing),
-                multiplier
+                LINE_SPACING_MULTIPLIER
             )
             // Layout params are only set here; text without a separator keeps the parent's
             // defaults.
             if (content.separator != null) {
                 // Indent by one base margin per separator level
                 val margins = context.resources.getDimension(R.dimen.text_margin_8).toInt() *
-                        content.separator!!
-                textPars.setMargins(margins, 0, 0, 0)
-                textView.layoutParams = textPars
+                        content.separator
+                textParams.setMargins(margins, 0, 0, 0)
+                textView.layoutParams = textParams
             }
             var preText = if (content.text != null) getStringFromIdentifier(
-                content.text!!,
+                content.text,
                 context
             ) else null
             if (content.enumerated != null) {
@@ -117,30 +117,27 @@ object ContentViewsFactory {
             val highlight = content.highlights
             if (!(highlight.isNullOrEmpty())) {
                 // Highlight entries are identifiers too, resolved to strings like the text.
-                val mHighlights = content.highlights?.map { getStringFromIdentifier(it, context) }
-                if (mHighlights != null) {
-                    textView.setHighLightList(mHighlights)
-                }
+                textView.setHighLightList(highlight.map { getStringFromIdentifier(it, context) })
             }
             textView.text = preText ?: ""
             view = textView
         } else if (content.separator != null) {
             val separator = View(context)
             val margins = context.resources.getDimension(R.dimen.text_margin_8).toInt()
-            val layoutPar = ViewGroup.LayoutParams(MATCH_PARENT, margins)
-            separator.layoutParams = layoutPar
+            val separatorParams = ViewGroup.LayoutParams(MATCH_PARENT, margins)
+            separator.layoutParams = separatorParams
             view = separator
         } else if (content.video != null && content.thumbnail != null) {
             val item =
-                VideoThumbnail(context, getDrawableFromIdentifier(content.thumbnail!!, context))
+                VideoThumbnail(context, getDrawableFromIdentifier(content.thumbnail, context))
             val margins = context.resources.getDimension(R.dimen.text_margin_8).toInt()
-            val txtParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-            txtParams.setMargins(0, margins, 0, 0)
-            item.layoutParams = txtParams
+            val thumbnailParams = LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
+            thumbnailParams.setMargins(0, margins, 0, 0)
+            item.layoutParams = thumbnailParams
             // A null listener makes the click do nothing.
-            content.video?.let { vidId ->
+            content.video?.let { videoId ->
                 item.setOnClickListener {
-                    listener?.openVideo(vidId)
+                    listener?.openVideo(videoId)
                 }
             }
             view = item
