@@ -34,9 +34,6 @@ class TulesPresenter(view: ContentContract.View? = null) : ContentContract.Prese
         view = null
     }
 
-    /**
-     * Types other than PRETULE and COMMON_TULE add no content but still hide the highlight button.
-     */
     override fun getItemById(itemId: Int, tuleType: TuleType?) {
         // Without a type (or without an attached view) the section is closed
         tuleType?.let { type ->
@@ -53,8 +50,6 @@ class TulesPresenter(view: ContentContract.View? = null) : ContentContract.Prese
                     tule = requestCommonTuleByIdUseCase(itemId)
                     generateContentFromTule()
                 }
-
-                else -> {}
             }
 
             // The button is hidden whatever the loaded content holds, unlike in TulesAllPresenter.
