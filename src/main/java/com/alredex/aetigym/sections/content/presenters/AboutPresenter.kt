@@ -43,8 +43,7 @@ class AboutPresenter(fileReader: InputStream? = null, override var view: Content
    * nothing is added. Both casts throw if the view is not a ContentViewActions and a Fragment.
    */
   private fun generateContent() {
-    val view = this.view
-    view?.run {
+    this.view?.run {
       val actions = this as ContentViewActions
       //context может стать null. Делать через view?.context нельзя,
       //потому что лишится доступа к методам View внутри run

@@ -51,8 +51,7 @@ class ExamsPresenter(override var view: ContentContract.View? = null) : ContentC
   }
 
   private fun generateContentFromExam() {
-    val view = this.view
-    view?.run {
+    this.view?.run {
       val context = (this as Fragment).context
       // This safe cast gives null actions for a view that is not ContentViewActions. The Fragment
       // cast above still throws.
@@ -95,7 +94,7 @@ class ExamsPresenter(override var view: ContentContract.View? = null) : ContentC
       exam?.theory?.forEach {
         // Theory ids that resolve to null are skipped.
         requestTheoryByIdUseCase.invoke(it)?.let {
-          it.content?.forEach {
+          it.content.forEach {
             ContentViewsFactory.createView(it, context, actions)?.let {
               addView(it)
             }

@@ -27,7 +27,7 @@ class HomeListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder = when (viewType) {
+        return when (viewType) {
             ALL_ITEM -> {
                 val itemView = parent.inflate(R.layout.home_list_card_item_all)
                 HomeSeeAllViewHolder(itemView)
@@ -41,7 +41,6 @@ class HomeListAdapter(
                 HomeItemListViewHolder(itemView)
             }
         }
-        return viewHolder
     }
 
     // Return item type (general item like pre-tule, exam or theory or :see all" item)

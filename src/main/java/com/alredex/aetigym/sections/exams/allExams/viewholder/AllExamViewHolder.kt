@@ -10,7 +10,6 @@ import com.alredex.aetigym.R
 import com.alredex.aetigym.domain.models.exam.AllExamModel
 import com.alredex.aetigym.utils.getStringFromIdentifier
 import com.alredex.aetigym.utils.factories.ContentViewsFactory
-import com.google.android.material.card.MaterialCardView
 import kotlinx.android.synthetic.main.all_exam_card_item.view.*
 
 class AllExamViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
@@ -47,7 +46,7 @@ class AllExamViewHolder(private val view: View) : RecyclerView.ViewHolder(view) 
         }
         view.findViewById<View>(R.id.all_exams_start_color).setBackgroundColor(startColor)
         view.findViewById<View>(R.id.all_exams_end_color).setBackgroundColor(endColor)
-        (view.exam_container as MaterialCardView).setOnClickListener {
+        view.exam_container.setOnClickListener {
             if (view.content_container?.visibility == View.VISIBLE)
             {
                 setContainerGone(allExam)
@@ -85,8 +84,7 @@ class AllExamViewHolder(private val view: View) : RecyclerView.ViewHolder(view) 
             allExam.exam.article?.content?.forEachIndexed { index, content ->
                 if (index > AVOID_UNTIL_POSITION)
                 {
-                    val currView = ContentViewsFactory.createView(content, view.context)
-                    currView?.let {
+                    ContentViewsFactory.createView(content, view.context)?.let {
                         view.content_container.addView(it)
                     }
                 }
@@ -94,16 +92,14 @@ class AllExamViewHolder(private val view: View) : RecyclerView.ViewHolder(view) 
 
             allExam.exam.juniors?.content?.let {
                 it.forEach { content ->
-                    val currView = ContentViewsFactory.createView(content, view.context)
-                    currView?.let {
+                    ContentViewsFactory.createView(content, view.context)?.let {
                         view.content_container.addView(it)
                     }
                 }
             }
             allExam.exam.seniors?.content?.let {
                 it.forEach { content ->
-                    val currView = ContentViewsFactory.createView(content, view.context)
-                    currView?.let {
+                    ContentViewsFactory.createView(content, view.context)?.let {
                         view.content_container.addView(it)
                     }
                 }
