@@ -12,20 +12,20 @@ object TextModificationUtils {
      * Mutates the given SpannableString and returns that same instance; matching is
      * case-sensitive.
      */
-    fun highLightString(spannableString: SpannableString, allToHighLight: String, colorHighLight: Int): SpannableString {
+    fun highLightString(spannableString: SpannableString, textToHighLight: String, colorHighLight: Int): SpannableString {
         // An empty search term would match at the same index forever
-        if (allToHighLight.isEmpty()) {
+        if (textToHighLight.isEmpty()) {
             return spannableString
         }
 
-        var indexOfAll = spannableString.toString().indexOf(allToHighLight)
+        var matchIndex = spannableString.toString().indexOf(textToHighLight)
 
-        while (indexOfAll >= 0) {
-            spannableString.setSpan(BackgroundColorSpan(colorHighLight), indexOfAll, indexOfAll + allToHighLight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            spannableString.setSpan(ForegroundColorSpan(Color.BLACK), indexOfAll, indexOfAll + allToHighLight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        while (matchIndex >= 0) {
+            spannableString.setSpan(BackgroundColorSpan(colorHighLight), matchIndex, matchIndex + textToHighLight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            spannableString.setSpan(ForegroundColorSpan(Color.BLACK), matchIndex, matchIndex + textToHighLight.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             // The search resumes after each match, so matches never overlap: "aa" in "aaaa" marks
             // 0–2 and 2–4.
-            indexOfAll = spannableString.toString().indexOf(allToHighLight, indexOfAll + allToHighLight.length)
+            matchIndex = spannableString.toString().indexOf(textToHighLight, matchIndex + textToHighLight.length)
         }
 
         return spannableString
